@@ -41,7 +41,7 @@ public class GoogleAnalyticsManager {
 	public static boolean GetOptOut () {
 		if (verboseLogging) { Log.v(TAG, describeCaller() + ": start"); }
 
-		boolean sw = GoogleAnalytics.getInstance(GoogleAnalyticsManager.me).getAppOptOut();
+		boolean sw = GoogleAnalytics.getInstance(me).getAppOptOut();
 
 		if (verboseLogging) { Log.v(TAG, describeCaller() + ": end: sw=[" + sw + "]"); }
 		return (sw);
