@@ -22,7 +22,7 @@ public class LibraryTest {
 	@Before
 	public void setUp() {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		prefs = activity.getSharedPreferences("GoogleAnalytics", 0);
+		prefs = activity.getSharedPreferences("GoogleAnalytics", Activity.MODE_PRIVATE);
 		Initialize(activity);
 	}
 
